@@ -6,8 +6,8 @@ import org.daldador.renderer.IGLRenderer;
 import org.daldador.scene.ISceneTarget;
 
 /**
- * JSR-231 renderer; hands the scene the drawable of the GL callback in progress, before any the
- * target's component.
+ * JSR-231 renderer; hands the scene the drawable of the GL callback in progress, or before the
+ * first callback the target's component.
  */
 public class GLRenderer_jsr231 implements IGLRenderer {
 	private final ISceneTarget<?> target;
