@@ -12,8 +12,8 @@ import org.daldador.scene.target.lwjgl.GLCanvas_lwjgl;
 import org.lwjgl.opengl.GL11;
 
 /**
- * Shows the three scene targets side by side, the panel sharing the canvas's context; each clears
- * to a colour that changes with the frames.
+ * Shows the three scene targets, the panel sharing the canvas's context; each clears to a colour
+ * that changes with the frames.
  */
 public class SceneTargetsExample {
 	public static void main(String[] args) {

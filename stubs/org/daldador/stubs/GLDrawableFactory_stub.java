@@ -9,8 +9,8 @@ import java.nio.Buffer;
 import javax.media.opengl.*;
 
 /**
- * Stand-in for JOGL 1.1.1's native layer, whose GL draws nothing; contexts record what they share,
- * on JOGL's Windows context, which calls no native code until made current.
+ * Stand-in for JOGL 1.1.1's native layer: a GL that draws nothing, on JOGL's Windows context,
+ * which calls no native code until made current; contexts record what they share.
  */
 public class GLDrawableFactory_stub extends GLDrawableFactoryImpl {
 	public GLDrawableImpl createOffscreenDrawable(GLCapabilities caps, GLCapabilitiesChooser chooser) { return new Drawable(caps); }
@@ -55,7 +55,7 @@ public class GLDrawableFactory_stub extends GLDrawableFactoryImpl {
 		}
 
 		protected void releaseImpl() {}
-		protected void destroyImpl() {}
+		protected void destroyImpl() { hglrc = 0; }
 		public void setSwapInterval(int interval) { swapInterval = interval; }
 		public boolean offscreenImageNeedsVerticalFlip() { return false; }
 		public int getOffscreenContextPixelDataType() { return GL.GL_UNSIGNED_BYTE; }

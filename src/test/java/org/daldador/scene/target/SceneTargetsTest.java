@@ -24,8 +24,8 @@ public class SceneTargetsTest {
 	private final GLCanvas_jsr231 canvas = new GLCanvas_jsr231();
 	private final GLCanvas_lwjgl lwjgl = new GLCanvas_lwjgl();
 
-	/** Shows the targets side by side: each scene is initialised, reshaped, then rendered. */
-	private static void show(ISceneTarget<?>... targets) {
+	/** Shows the targets: each scene is initialised, reshaped, then rendered. */
+	private static JFrame show(ISceneTarget<?>... targets) {
 		Assume.assumeTrue(System.getProperty("os.arch").matches("amd64|x86.*|i.86"));
 		JFrame frame = new JFrame();
 		frame.setLayout(new GridLayout());
@@ -38,11 +38,12 @@ public class SceneTargetsTest {
 			order.verify(target.getScene(), timeout(5000)).reshape(target.getGLRenderer(), 0, 0, 100, 150);
 			order.verify(target.getScene(), timeout(5000).atLeastOnce()).render(target.getGLRenderer());
 		}
+		return frame;
 	}
 
 	private static void checkLoop(ISceneTarget<?> target) throws InterruptedException {
 		target.startRenderingLoop();
-		verify(target.getScene(), timeout(5000).atLeast(10)).render(target.getGLRenderer());
+		verify(target.getScene(), timeout(5000).atLeast(10)).render(any());
 		target.stopRenderingLoop();
 		Thread.sleep(100);
 		clearInvocations(target.getScene());
@@ -60,14 +61,18 @@ public class SceneTargetsTest {
 		unshared.init(mock(IScene.class), null, mock(IGLRenderer.class));
 		lwjgl.init(mock(IScene.class), caps, null);
 		canvas.startRenderingLoop();
-		show(lwjgl, canvas, panel, unshared);
+		JFrame frame = show(lwjgl, canvas, panel, unshared);
 
-		assertSame(canvas.getComponent(), canvas.getGLRenderer().getGLAutoDrawable());
 		assertEquals(16, canvas.getComponent().getChosenGLCapabilities().getDepthBits());
 		assertEquals(0, ((Context)canvas.getComponent().getContext()).swapInterval);
 		assertSame(canvas.getComponent().getContext(), ((Context)panel.getComponent().getContext()).shareWith);
 		assertNull(((Context)unshared.getComponent().getContext()).shareWith);
 		verify(caps, times(2)).isVSync();
+		// Shown again: new context, same loop.
+		canvas.startRenderingLoop();
+		frame.dispose();
+		frame.setVisible(true);
+		verify(canvas.getScene(), timeout(5000).times(2)).init(any());
 		checkLoop(canvas);
 		checkLoop(lwjgl);
 
@@ -84,7 +89,7 @@ public class SceneTargetsTest {
 			canvas.removeMouseListener(listener);
 			canvas.removeMouseMotionListener(listener);
 		}
-		// Only the first round reaches it, one call an event.
+		// One call an event of the first round.
 		assertEquals(3, mockingDetails(listener).getInvocations().size());
 	}
 

@@ -50,11 +50,11 @@ abstract class GLTarget_jsr231<T extends Component> implements GLEventListener, 
 	}
 
 	/**
-	 * Runs on each GL context creation, so the animator is rebuilt for the drawable and any
-	 * earlier one is dropped.
+	 * Runs on each GL context creation; the animator is made for the drawable on the first and
+	 * kept after.
 	 */
 	public void init(GLAutoDrawable drawable) {
-		animator = new Animator(drawable);
+		if(animator == null) animator = new Animator(drawable);
 		// Swap interval is touched only when forced; 1 syncs to vertical refresh, 0 disables it.
 		if(capabilities != null && capabilities.isForceVSync())
 			drawable.getGL().setSwapInterval(capabilities.isVSync() ? 1 : 0);

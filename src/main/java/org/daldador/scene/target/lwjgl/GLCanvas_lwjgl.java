@@ -25,10 +25,10 @@ public class GLCanvas_lwjgl implements ISceneTarget<AWTGLCanvas> {
 	private AWTCanvas_lwjgl canvas = null;
 	// While set, each paint asks for the next.
 	private volatile boolean looping;
-	// Handed to the scene on the next paint, with the context current.
+	// For the scene's next paint, with the context current.
 	private Rectangle reshapeBounds = null;
 
-	// glRenderer is not used: the canvas has its own context.
+	// glRenderer is unused: the canvas has its own context.
 	public void init(IScene scene, IGLCapabilities glCapabilities, IGLRenderer glRenderer) {
 		if(canvas != null) throw new RuntimeException("Already initialized.");
 		this.scene = scene;
