@@ -41,12 +41,12 @@ abstract class GLTarget_jsr231<T extends Component> implements GLEventListener, 
 		glRenderer = new GLRenderer_jsr231(this, sharedContextRenderer);
 	}
 
-	public void displayChanged(GLAutoDrawable gLAutoDrawable, boolean arg1, boolean arg2) {
+	public void displayChanged(GLAutoDrawable drawable, boolean modeChanged, boolean deviceChanged) {
 	}
 
-	public void reshape(GLAutoDrawable gLAutoDrawable, int arg0, int arg1, int width, int height) {
-		glRenderer.update(gLAutoDrawable);
-		scene.reshape(glRenderer, arg0, arg1, width, height);
+	public void reshape(GLAutoDrawable drawable, int x, int y, int width, int height) {
+		glRenderer.update(drawable);
+		scene.reshape(glRenderer, x, y, width, height);
 	}
 
 	/**
@@ -63,8 +63,8 @@ abstract class GLTarget_jsr231<T extends Component> implements GLEventListener, 
 		scene.init(glRenderer);
 	}
 
-	public void display(GLAutoDrawable gLAutoDrawable) {
-		glRenderer.update(gLAutoDrawable);
+	public void display(GLAutoDrawable drawable) {
+		glRenderer.update(drawable);
 		scene.render(glRenderer);
 	}
 
